@@ -1,0 +1,5 @@
+package belrivo.logo.football;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
