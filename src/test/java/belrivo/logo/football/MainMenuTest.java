@@ -1,6 +1,7 @@
 package belrivo.logo.football;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.widget.Button;
 import android.widget.Spinner;
 
 import belrivo.logo.football.utils.CustomTypefaceSpan;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,17 +55,17 @@ public class MainMenuTest {
 		for (int i = 0; i < 4; i++) {
 			shown[i] = spinner.getItemAtPosition(i).toString();
 		}
-		assertEquals("[Easy, Normal, Hard, All]", java.util.Arrays.toString(shown));
+		assertEquals("[Easy, Normal, Hard, All]", Arrays.toString(shown));
 
 		dialog.findViewById(R.id.button_ok).performClick();
 		Intent started = shadowOf(menu).getNextStartedActivity();
 		assertEquals(QuizFlagToName.class.getName(), started.getComponent().getClassName());
 		assertEquals(2, started.getIntExtra("mode", -1));
-		assertTrue(!dialog.isShowing());
+		assertFalse(dialog.isShowing());
 
 		Dialog again = Play.chooseDifficulty(menu, R.id.start, 0);
 		again.findViewById(R.id.button_cancel).performClick();
-		assertTrue(!again.isShowing());
+		assertFalse(again.isShowing());
 		assertNull(shadowOf(menu).getNextStartedActivity());
 	}
 }

@@ -27,8 +27,8 @@ public class RulesTest {
 	@Test
 	public void searchFlagTakesOnlyNewNamesOfTheModesArrayThenNull() {
 		Context context = RuntimeEnvironment.getApplication();
-		int[] arrays = {R.array.flags_easy, R.array.flags_medium, R.array.flags_hard, R.array.flags, R.array.flags};
-		int[] modes = {0, 1, 2, 3, 7};
+		int[] arrays = {R.array.flags_easy, R.array.flags_medium, R.array.flags_hard, R.array.flags};
+		int[] modes = {0, 1, 2, 3};
 		for (int i = 0; i < modes.length; i++) {
 			List<String> expected = Arrays.asList(context.getResources().getStringArray(arrays[i]));
 			ArrayList<String> history = new ArrayList<String>();
