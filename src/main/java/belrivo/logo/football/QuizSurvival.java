@@ -33,8 +33,12 @@ public class QuizSurvival extends SuperQuiz {
 	protected void setFlagWin() {
 		final double numberDouble = Math.random() * 4;
 		int number = (int) numberDouble;
-		// A null fourth flag means setFlags found none, so index 3 falls back to the third slot.
+		// A null flag means setFlags found none for that slot or any later one, so the index falls
+		// back to the last slot with a flag. With none at all there is no question to set.
+		if(mNameFlag1 == null) return;
 		if(mNameFlag4 == null && number == 3) number--;
+		if(mNameFlag3 == null && number == 2) number--;
+		if(mNameFlag2 == null && number == 1) number--;
 		switch (number) {
 		case 0:
 			rightAswer = mNameFlag1;
@@ -132,6 +136,8 @@ public class QuizSurvival extends SuperQuiz {
 
 	@Override
 	protected void decrLife(final boolean finish) {
+		// The game has already ended and shown its dialog.
+		if(mLife == 0) return;
 		--mLife;
 		switch (mLife){
 		case 0:	

@@ -83,5 +83,22 @@ public class RulesTest {
 		assertNull(quiz.mNameFlag4);
 		assertEquals("Your score: 3", Play.okScoreDialog());
 		assertEquals("3", Play.recordCell(3, 1, 3));
+
+		// With two teams left the last two slots get none, and with none left no slot gets one: the
+		// game still ends with the dialog, and no answer is ever taken from an empty slot.
+		for (int left : new int[] {2, 0}) {
+			quiz = Play.startQuiz(QuizSurvival.class, R.id.start3, 2);
+			List<String> pool = new ArrayList<String>(
+					Arrays.asList(quiz.getResources().getStringArray(R.array.flags_hard)));
+			pool.remove(quiz.rightAswer);
+			quiz.history.addAll(pool.subList(left, pool.size()));
+			Play.buttons(quiz)[Play.right(quiz)].performClick();
+			Play.awaitNextQuestion(quiz);
+			assertNull(quiz.mNameFlag3);
+			for (int i = 0; i < 20; i++) {
+				quiz.setFlagWin();
+			}
+			assertEquals("Your score: 3", Play.okScoreDialog());
+		}
 	}
 }
