@@ -12,6 +12,7 @@ import belrivo.logo.football.utils.Commons;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -28,18 +29,17 @@ public class RulesTest {
 	public void searchFlagTakesOnlyNewNamesOfTheModesArrayThenNull() {
 		Context context = RuntimeEnvironment.getApplication();
 		int[] arrays = {R.array.flags_easy, R.array.flags_medium, R.array.flags_hard, R.array.flags};
-		int[] modes = {0, 1, 2, 3};
-		for (int i = 0; i < modes.length; i++) {
-			List<String> expected = Arrays.asList(context.getResources().getStringArray(arrays[i]));
+		for (int mode = 0; mode < arrays.length; mode++) {
+			List<String> expected = Arrays.asList(context.getResources().getStringArray(arrays[mode]));
 			ArrayList<String> history = new ArrayList<String>();
 			String name;
-			while ((name = Commons.getInstance().searchFlag(context, history, modes[i])) != null) {
+			while ((name = Commons.getInstance().searchFlag(context, history, mode)) != null) {
 				assertTrue(name, expected.contains(name));
 				assertFalse(name, history.contains(name));
 				history.add(name);
 			}
 			assertEquals(new HashSet<String>(expected), new HashSet<String>(history));
-			assertNull(Commons.getInstance().searchFlag(context, history, modes[i]));
+			assertNull(Commons.getInstance().searchFlag(context, history, mode));
 		}
 	}
 
@@ -71,34 +71,24 @@ public class RulesTest {
 
 	@Test
 	public void survivalEndsWhenNoTeamIsLeftToAsk() throws Exception {
-		QuizSurvival quiz = Play.startQuiz(QuizSurvival.class, R.id.start3, 2);
-		List<String> shown = Arrays.asList(quiz.mNameFlag1, quiz.mNameFlag2, quiz.mNameFlag3, quiz.mNameFlag4);
-		for (String name : quiz.getResources().getStringArray(R.array.flags_hard)) {
-			if (!shown.contains(name)) {
-				quiz.history.add(name);
-			}
-		}
-		Play.buttons(quiz)[Play.right(quiz)].performClick();
-		Play.awaitNextQuestion(quiz);
-		assertNull(quiz.mNameFlag4);
-		assertEquals("Your score: 3", Play.okScoreDialog());
-		assertEquals("3", Play.recordCell(3, 1, 3));
-
-		// With two teams left the last two slots get none, and with none left no slot gets one: the
-		// game still ends with the dialog, and no answer is ever taken from an empty slot.
-		for (int left : new int[] {2, 0}) {
-			quiz = Play.startQuiz(QuizSurvival.class, R.id.start3, 2);
+		// With three, two or one teams left the slots after them get none, and with none left no
+		// slot gets one: the game still ends with the dialog, and no answer is ever taken from an
+		// empty slot.
+		for (int left = 3; left >= 0; left--) {
+			QuizSurvival quiz = Play.startQuiz(QuizSurvival.class, R.id.start3, 2);
 			List<String> pool = new ArrayList<String>(
 					Arrays.asList(quiz.getResources().getStringArray(R.array.flags_hard)));
 			pool.remove(quiz.rightAswer);
 			quiz.history.addAll(pool.subList(left, pool.size()));
 			Play.buttons(quiz)[Play.right(quiz)].performClick();
 			Play.awaitNextQuestion(quiz);
-			assertNull(quiz.mNameFlag3);
+			assertEquals(4 - left, Collections.frequency(
+					Arrays.asList(quiz.mNameFlag1, quiz.mNameFlag2, quiz.mNameFlag3, quiz.mNameFlag4), null));
 			for (int i = 0; i < 20; i++) {
 				quiz.setFlagWin();
 			}
 			assertEquals("Your score: 3", Play.okScoreDialog());
 		}
+		assertEquals("3", Play.recordCell(3, 1, 3));
 	}
 }
