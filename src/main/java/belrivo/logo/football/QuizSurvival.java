@@ -178,7 +178,7 @@ public class QuizSurvival extends SuperQuiz {
 										final DialogInterface dialog,
 										final int id) {
 									mScores = scores;
-									saveRecord(3);
+									saveRecord(QUIZSURVIVAL);
 									finish();
 								}
 							});

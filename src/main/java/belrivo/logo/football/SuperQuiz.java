@@ -24,7 +24,7 @@ public abstract class SuperQuiz extends Activity {
 	 */
 	private static final int QUIZNAMETOFLAG = 1;
 	private static final int QUIZFLAGTONAME = 2;
-	private static final int QUIZSURVIVAL = 3;
+	protected static final int QUIZSURVIVAL = 3;
 
 	// history
 	protected ArrayList<String> history = new ArrayList<String>();
@@ -114,7 +114,7 @@ public abstract class SuperQuiz extends Activity {
 	protected void init() {
 		// A missing extra falls back to 3, and saveRecord files any mode other than 0, 1 or 2
 		// under the keys without a mode suffix.
-		mMode = getIntent().getIntExtra("mode", QUIZSURVIVAL);
+		mMode = getIntent().getIntExtra("mode", 3);
 
 		mTypeface = Typeface.createFromAsset(getAssets(), "fonts/wanted.ttf");
 		
@@ -248,8 +248,7 @@ public abstract class SuperQuiz extends Activity {
 	
 	// keeps the three best scores per quiz type and mode (0, 1, 2 or any other)
 	protected void saveRecord(int quiz) {
-		// Mode 0 is a private preferences file.
-		SharedPreferences recordPref = getSharedPreferences("record", 0);
+		SharedPreferences recordPref = getSharedPreferences("record", MODE_PRIVATE);
 		if (recordPref != null) {
 			ArrayList<Integer> record = new ArrayList<Integer>();
 			switch (quiz) {
