@@ -118,7 +118,7 @@ public class QuizFlagToName extends SuperQuiz {
 	 * This mode has no lives, so there is nothing to decrement.
 	 */
 	@Override
-	protected void decrLife(final boolean zero) {
+	protected void decrLife(final boolean finish) {
 		
 	}
 }

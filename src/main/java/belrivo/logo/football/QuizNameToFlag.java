@@ -111,7 +111,7 @@ public class QuizNameToFlag extends SuperQuiz {
 	 * No lives in this mode, so there is nothing to decrement.
 	 */
 	@Override
-	protected void decrLife(final boolean zero) {
+	protected void decrLife(final boolean finish) {
 		
 	}
 }

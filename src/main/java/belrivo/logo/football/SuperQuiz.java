@@ -182,7 +182,7 @@ public abstract class SuperQuiz extends Activity {
 	}
 	
 	protected abstract void setFlags();
-	protected abstract void decrLife(boolean resetHistory);
+	protected abstract void decrLife(boolean finish);
 	protected abstract void setFlagWin();
 	protected abstract int getDrawableY(Button button);
 	protected abstract int getDrawableX(Button button);
