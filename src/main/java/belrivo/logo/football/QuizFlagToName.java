@@ -24,8 +24,7 @@ public class QuizFlagToName extends SuperQuiz {
 	 * truncates to 0..3, each about a quarter of the time.
 	 */
 	protected void setFlagWin() {
-		final double numberDouble = Math.random() * 4;
-		int number = (int) numberDouble;
+		int number = (int) (Math.random() * 4);
 		switch (number) {
 		case 0:
 			rightAswer = mNameFlag1;

@@ -26,8 +26,7 @@ public class QuizNameToFlag extends SuperQuiz {
 	 * 0..3.
 	 */
 	protected void setFlagWin() {
-		final double numberDouble = Math.random() * 4;
-		int number = (int) numberDouble;
+		int number = (int) (Math.random() * 4);
 		switch (number) {
 		case 0:
 			rightAswer = mNameFlag1;

@@ -31,8 +31,7 @@ public class QuizSurvival extends SuperQuiz {
 	}
 
 	protected void setFlagWin() {
-		final double numberDouble = Math.random() * 4;
-		int number = (int) numberDouble;
+		int number = (int) (Math.random() * 4);
 		// A null flag means setFlags found none for that slot or any later one, so the index falls
 		// back to the last slot with a flag. With none at all there is no question to set.
 		if(mNameFlag1 == null) return;
