@@ -128,13 +128,13 @@ public class FlagsWorldActivity extends Activity {
 		spinnercategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> parent, View arg1,
-					int arg2, long arg3) {
-				selItem = arg2;		
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
+				selItem = position;		
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {	
+			public void onNothingSelected(AdapterView<?> parent) {	
 			}
 	    });	 
 
