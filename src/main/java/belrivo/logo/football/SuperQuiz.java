@@ -73,7 +73,7 @@ public abstract class SuperQuiz extends Activity {
 
 			@Override
 			public void onFinish() {
-				mProgress.setText("" + (0));
+				mProgress.setText("0");
 				// Same formula as updateScore, so both must change together. Each right answer is
 				// worth 3 and each wrong one costs 1: 5 right and 2 wrong gives 13. The result can
 				// be negative.
