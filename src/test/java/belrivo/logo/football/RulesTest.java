@@ -50,7 +50,7 @@ public class RulesTest {
 		int[][] steps = {{7, 7, 0, 0}, {12, 12, 7, 0}, {0, 12, 7, 0}, {20, 20, 12, 7}, {10, 20, 12, 10}, {5, 20, 12, 10}};
 		for (int[] step : steps) {
 			quiz.mScores = step[0];
-			quiz.saveRecord(3);
+			quiz.saveRecord(SuperQuiz.QUIZSURVIVAL);
 			assertEquals(step[1], record.getInt("recordSurvival12", -1));
 			assertEquals(step[2], record.getInt("recordSurvival22", -1));
 			assertEquals(step[3], record.getInt("recordSurvival32", -1));
